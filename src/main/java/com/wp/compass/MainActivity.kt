@@ -8,7 +8,10 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.util.AttributeSet
 import android.view.View
+import android.widget.TextClock
+import android.widget.TextView
 
 import kotlinx.android.synthetic.main.activity_compass.*
 
@@ -37,7 +40,7 @@ class MainActivity : AppCompatActivity() {
                 // passed unchanged to the compass view.
                 var degree = event.values[0]
                 var compassView = findViewById<ChaosCompassView>(R.id.chaos_compass_view)
-                compassView.setVal(degree)
+                compassView?.setVal(degree)
             }
 
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -61,5 +64,18 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mSensorManager?.unregisterListener(mSensorEventListener)
+    }
+}
+
+class ChaosCompassView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
+    fun setVal(degree: Float) {
+        rotation = -degree
+    }
+}
+
+class OclockActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextClock(this))
     }
 }
